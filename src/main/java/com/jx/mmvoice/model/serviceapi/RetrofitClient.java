@@ -51,7 +51,7 @@ public class RetrofitClient<T> {
         //RxJava2CallAdapterFactory 会自动让Call请求的T 内容转成对应的Observable
         mRetrofit = new Retrofit.Builder()
                 .client(mHttpClient)
-                .baseUrl("https://voice.example")
+                .baseUrl(System.getProperty("mmvoice.baseUrl", "https://voice.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

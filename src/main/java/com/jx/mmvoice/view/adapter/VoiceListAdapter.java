@@ -33,11 +33,14 @@ public class VoiceListAdapter extends BaseListAdapter<VoiceEntity> implements Sw
     }
 
     public interface OnViewClickListener {
-        void playClick(int position, VoiceEntity entity);
+        default void playClick(int position, VoiceEntity entity) {
+        }
 
-        void addSelect(int position, VoiceEntity entity);
+        default void addSelect(int position, VoiceEntity entity) {
+        }
 
-        void favoriteClick(int position, VoiceEntity entity);
+        default void favoriteClick(int position, VoiceEntity entity) {
+        }
     }
 
     public VoiceListAdapter(Context context, List<VoiceEntity> list, TYPE type) {

@@ -1,0 +1,182 @@
+package com.jx.mmvoice.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jx.mmvoice.R;
+import com.jx.mmvoice.view.custom.indicator.TabPageIndicator;
+import com.jx.mmvoice.view.custom.lazyviewpager.LazyViewPager;
+import com.jx.mmvoice.view.listener.OnSearchVoiceListener;
+
+/**
+ * Binds activity_search. The back and search buttons forward their clicks to listener.
+ */
+public class ActivitySearchBinding extends ViewDataBinding implements OnClickListener.Listener {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    public final TextView back;
+    @NonNull
+    public final TabPageIndicator indicator;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView search;
+    @NonNull
+    public final EditText searchEdit;
+    @NonNull
+    public final LazyViewPager viewPager;
+    @Nullable
+    private OnSearchVoiceListener mListener;
+    private final View.OnClickListener mCallback9;
+    private final View.OnClickListener mCallback10;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.searchEdit, 3);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
+    }
+
+    public ActivitySearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.back = (TextView) bindings[1];
+        this.back.setTag(null);
+        this.indicator = (TabPageIndicator) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.search = (TextView) bindings[2];
+        this.search.setTag(null);
+        this.searchEdit = (EditText) bindings[3];
+        this.viewPager = (LazyViewPager) bindings[5];
+        setRootTag(root);
+        mCallback9 = new OnClickListener(this, 1);
+        mCallback10 = new OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setListener((OnSearchVoiceListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setListener(@Nullable OnSearchVoiceListener Listener) {
+        this.mListener = Listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public OnSearchVoiceListener getListener() {
+        return mListener;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Clicks read mListener when they happen, so the handlers are attached on a full bind only.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.back.setOnClickListener(mCallback9);
+            this.search.setOnClickListener(mCallback10);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        OnSearchVoiceListener listener = mListener;
+        if (listener == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                listener.back();
+                break;
+            case 2:
+                listener.search();
+                break;
+        }
+    }
+
+    @NonNull
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (ActivitySearchBinding) DataBindingUtil.inflate(inflater, com.jx.mmvoice.R.layout.activity_search, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.jx.mmvoice.R.layout.activity_search, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivitySearchBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivitySearchBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_search_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySearchBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for ShareSDK's Platform: checks a share's parameters and reports the outcome to its listener on the main thread (the social apps are not here).
+package cn.sharesdk.framework;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+public class Platform {
+    public static final int ACTION_SHARE = 9;
+    // Share type of a web page, which needs a link.
+    private static final int SHARE_WEBPAGE = 4;
+    private final String mName;
+    private PlatformActionListener mListener;
+
+    Platform(String name) {
+        mName = name;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        mListener = listener;
+    }
+
+    public void share(ShareParams sp) {
+        boolean empty = TextUtils.isEmpty(sp.title) && TextUtils.isEmpty(sp.text);
+        boolean noLink = sp.shareType == SHARE_WEBPAGE && TextUtils.isEmpty(sp.url) && TextUtils.isEmpty(sp.titleUrl);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mListener == null) return;
+            if (empty || noLink) {
+                mListener.onError(this, ACTION_SHARE, new IllegalArgumentException(empty ? "nothing to share" : "no link to share"));
+            } else {
+                mListener.onComplete(this, ACTION_SHARE, new HashMap<>());
+            }
+        });
+    }
+
+    public static class ShareParams {
+        String title, site, titleUrl, url, text, imageUrl, siteUrl;
+        int shareType;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setSite(String site) {
+            this.site = site;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            this.siteUrl = siteUrl;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+    }
+}
