@@ -99,6 +99,7 @@ public class VoiceController extends BaseController<VoiceEntity> {
                 } else {
                     compareSize(entity, favoriteEntities);
                 }
+                RxBusUtils.postByTag("refresh_dir", "refresh_dir");
             }
         });
     }
@@ -145,20 +146,12 @@ public class VoiceController extends BaseController<VoiceEntity> {
         // count rises.
         String favoriteList = entity.getFavoriteList();
         StringBuilder builder = new StringBuilder(favoriteList);
-        if (!StringUtils.isEmpty(favoriteList)) {
-            builder.append(",");
-        }
         for (int i = 0; i < favoriteEntities.size(); i++) {
             FavoriteEntity favoriteEntity = favoriteEntities.get(i);
             // Folders already in the list are skipped and keep their count.
             if (!favoriteList.contains(String.valueOf(favoriteEntity.getDirId()))) {
                 favoriteEntity.setCount(favoriteEntity.getCount() + 1);
-                if (i < favoriteEntities.size() - 1) {
-                    builder.append(favoriteEntity.getDirId());
-                    builder.append(",");
-                } else {
-                    builder.append(favoriteEntity.getDirId());
-                }
+                builder.append(",").append(favoriteEntity.getDirId());
             }
         }
         entity.setFavoriteList(builder.toString());

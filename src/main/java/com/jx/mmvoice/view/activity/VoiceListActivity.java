@@ -273,7 +273,7 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
 
     @Override
     public void favoriteClick(int position, VoiceEntity entity) {
-        if (!mBinding.like.isSelected()) {
+        if (!mBinding.getShow()) {
             mChoiceDialog.showDialog(entity, position, 1);
         }
     }
@@ -363,6 +363,7 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
     public void onBackPressed() {
         if (mBinding.getShow()) {
             mBinding.setShow(false);
+            isSelectAll = false;
             mAdapter.showSelect(false);
             selectAll(false);
         } else {

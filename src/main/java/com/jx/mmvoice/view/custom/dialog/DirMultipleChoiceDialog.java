@@ -113,6 +113,7 @@ public class DirMultipleChoiceDialog extends BaseDialog implements
      */
     public void resetData() {
         mFavorites = mController.loadAll();
+        mSelectedDir = new ArrayList<>();
         if (mViewAdapter == null) {
             mViewAdapter = new DirListViewAdapter(mFavorites);
             mBinding.listView.setOnItemClickListener(this);
@@ -135,6 +136,7 @@ public class DirMultipleChoiceDialog extends BaseDialog implements
         this.mPosition = mPosition;
         this.mVoiceEntity = mVoiceEntity;
         mFavorites = mController.loadAll();
+        mSelectedDir = new ArrayList<>();
         if (mViewAdapter == null) {
             mViewAdapter = new DirListViewAdapter(mFavorites);
             mBinding.listView.setAdapter(mViewAdapter);
@@ -148,6 +150,7 @@ public class DirMultipleChoiceDialog extends BaseDialog implements
         this.type = type;
         this.mVoiceSets = mVoiceSets;
         mFavorites = mController.loadAll();
+        mSelectedDir = new ArrayList<>();
         if (mViewAdapter == null) {
             mViewAdapter = new DirListViewAdapter(mFavorites);
             mBinding.listView.setAdapter(mViewAdapter);
