@@ -99,6 +99,7 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
         if (content.getData() != null) {
             if (content.getData().getInfo() != null) {
                 mBinding.setCount(content.getData().getInfo());
+                setEntity(content.getData().getInfo());
             }
         }
 

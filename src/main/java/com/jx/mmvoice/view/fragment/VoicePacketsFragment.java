@@ -27,6 +27,7 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
 
     @Override
     protected void initial(final Bundle bundle) {
+        super.initial(bundle);
         // Must stay paired with the unRegister in onDestroy.
         RxBusUtils.register(this);
         mShareDialog = new ShareDialog(getContext(), true);
