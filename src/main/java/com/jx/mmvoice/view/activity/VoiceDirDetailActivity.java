@@ -76,6 +76,8 @@ public class VoiceDirDetailActivity extends BaseVoiceManageActivity implements V
     @Subscribe(tags = {@Tag("delete_voice")})
     public void refreshVoice(String msg) {
         setDatas();
+        // The sort page lowered the stored count; keep this copy (shared with the rename dialog) in step.
+        getFavorite().setCount(mAdapter.getDatas().size());
     }
 
     /**

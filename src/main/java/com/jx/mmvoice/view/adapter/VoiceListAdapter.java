@@ -111,6 +111,7 @@ public class VoiceListAdapter extends BaseListAdapter<VoiceEntity> implements Sw
         holder.setVisible(R.id.press, true)
                 .setVisible(R.id.normal, false)
                 .setVisible(R.id.position, false)
+                .setVisible(R.id.select_content, true)
                 .setVisible(R.id.select, item.isSelect())
                 .setVisible(R.id.unSelect, !item.isSelect())
                 .setOnLongClickListener(R.id.press, (view) -> {
