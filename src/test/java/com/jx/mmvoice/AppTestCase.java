@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import com.hwangjr.rxbus.RxBus;
 import com.jx.mmvoice.db.controller.FavoriteController;
 import com.jx.mmvoice.db.controller.VoiceController;
 import com.jx.mmvoice.view.custom.flow.FlowLayoutUtils;
@@ -40,6 +41,7 @@ public abstract class AppTestCase {
         }
         ReflectionHelpers.setStaticField(FavoriteController.class, "sController", null);
         ReflectionHelpers.setStaticField(VoiceController.class, "sController", null);
+        ReflectionHelpers.setStaticField(RxBus.class, "sBus", null);
         ReflectionHelpers.setStaticField(FlowLayoutUtils.class, "sFlowLayoutUtils", null);
         ReflectionHelpers.setStaticField(FloatWindowUtils.class, "mInstance", null);
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FloatWindow.class, "sWindows").clear();

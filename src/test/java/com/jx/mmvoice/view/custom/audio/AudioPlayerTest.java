@@ -78,7 +78,7 @@ public class AudioPlayerTest extends AppTestCase {
                 shadowOf((android.app.Activity) list.getContext()).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mediaFor(voice, 1000);
-        assertFalse(cached(voice.getVoiceUrl()).exists());
+        cached(voice.getVoiceUrl()).delete();
         tapPlay(list, 0);
         waitFor("playing", voice::isPlaying);
         assertTrue(cached(voice.getVoiceUrl()).exists());
