@@ -1,9 +1,12 @@
-// Stand-in for ShareSDK's Platform: checks a share's parameters and reports the outcome to its listener on the main thread (the social apps are not here).
+// Stand-in for ShareSDK's Platform: checks that the platform's app is installed and the share's parameters, and reports the outcome to its listener on the main thread.
 package cn.sharesdk.framework;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import com.mob.MobSDK;
 
 import java.util.HashMap;
 
@@ -29,14 +32,24 @@ public class Platform {
     public void share(ShareParams sp) {
         boolean empty = TextUtils.isEmpty(sp.title) && TextUtils.isEmpty(sp.text);
         boolean noLink = sp.shareType == SHARE_WEBPAGE && TextUtils.isEmpty(sp.url) && TextUtils.isEmpty(sp.titleUrl);
+        boolean noApp = !installed(mName.startsWith("Wechat") ? "com.tencent.mm" : "com.tencent.mobileqq");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mListener == null) return;
-            if (empty || noLink) {
-                mListener.onError(this, ACTION_SHARE, new IllegalArgumentException(empty ? "nothing to share" : "no link to share"));
+            if (noApp || empty || noLink) {
+                mListener.onError(this, ACTION_SHARE, new IllegalStateException(noApp ? "app not installed" : empty ? "nothing to share" : "no link to share"));
             } else {
                 mListener.onComplete(this, ACTION_SHARE, new HashMap<>());
             }
         });
+    }
+
+    private static boolean installed(String pkg) {
+        try {
+            MobSDK.getContext().getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static class ShareParams {

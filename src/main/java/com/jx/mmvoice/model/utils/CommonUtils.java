@@ -20,7 +20,6 @@ import com.jx.mmvoice.model.config.App;
 import com.jx.mmvoice.model.entity.MainIndexEntity;
 import com.jx.mmvoice.view.activity.WebViewActivity;
 import com.jx.mmvoice.view.custom.banner.BannerDataUtils;
-import com.mob.MobSDK;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -394,16 +393,16 @@ public class CommonUtils {
     }
 
     // banner跳转逻辑
-    public static void jump(int position) {
+    public static void jump(Context context, int position) {
         // 根据位置获取banner
         MainIndexEntity.BannerEntity entity = BannerDataUtils.getIndex(position);
         if (entity != null) {
             // 跳转WEB页面
             if (entity.getSkipType().equals("JUMP_H5")) {
-                WebViewActivity.start(MobSDK.getContext(), entity.getSkipUrl());
+                WebViewActivity.start(context, entity.getSkipUrl());
             } else if (entity.getSkipType().equals("JUMP_APP")) {
                 // 加群
-                joinQQGroup(MobSDK.getContext(), entity.getSkipUrl());
+                joinQQGroup(context, entity.getSkipUrl());
             }
         }
     }

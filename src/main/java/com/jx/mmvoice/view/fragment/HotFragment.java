@@ -131,7 +131,7 @@ public class HotFragment extends BaseFragment<CommonEntity<MainIndexEntity>> imp
 
     @Override
     public void OnBannerClick(int position) {
-        CommonUtils.jump(position);
+        CommonUtils.jump(mActivity, position);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.jx.mmvoice.R;
 import com.jx.mmvoice.databinding.FragmentMainBinding;
 import com.jx.mmvoice.model.utils.CommonUtils;
+import com.jx.mmvoice.model.utils.RxBusUtils;
 import com.jx.mmvoice.view.activity.SearchVoiceActivity;
 import com.jx.mmvoice.view.common.BaseFragment;
 import com.jx.mmvoice.view.custom.indicator.IndicatorUtils;
@@ -32,6 +33,7 @@ public class MainFragment extends BaseFragment implements OptionItemClickListene
     protected View bindRootView(LayoutInflater inflater, ViewGroup container) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
         mBinding.setListener(this);
+        RxBusUtils.register(this);
         return mBinding.getRoot();
     }
 
@@ -72,6 +74,12 @@ public class MainFragment extends BaseFragment implements OptionItemClickListene
     @Subscribe(tags = {@Tag("share_app")})
     public void refreshVoiceList(String message) {
         CommonUtils.showShortToast(getContext(),"分享应用成功!");
+    }
+
+    @Override
+    public void onDestroy() {
+        RxBusUtils.unRegister(this);
+        super.onDestroy();
     }
 
     public static Fragment newInstance() {

@@ -1,0 +1,47 @@
+package com.jx.mmvoice.model.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.jx.mmvoice.AppTestCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+public class ShareUtilsTest extends AppTestCase {
+    private final List<String> posted = new ArrayList<>();
+
+    @Subscribe(tags = {@Tag("share")})
+    public void onShared(String position) {
+        posted.add(position);
+    }
+
+    @Test
+    public void failedSharesNameTheirPlatformAndOnlyCompletedOnesPost() {
+        ReflectionHelpers.setStaticField(RxBus.class, "sBus", null);
+        RxBusUtils.register(this);
+        String[][] platforms = {{"Wechat", "微信"}, {"WechatMoments", "朋友圈"}, {"QQ", "QQ"}, {"QZone", "QQ空间"}};
+        for (String[] p : platforms) {
+            ShareUtils.share(RuntimeEnvironment.getApplication(), p[0], 2, "share");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(p[1] + "分享失败!", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, posted.size());
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        ShareUtils.share(RuntimeEnvironment.getApplication(), "WechatMoments", 2, "share");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("2"), posted);
+    }
+}
