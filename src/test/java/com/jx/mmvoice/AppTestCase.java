@@ -3,6 +3,7 @@ package com.jx.mmvoice;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.util.SparseArray;
 
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import voiceserver.ContentServer;
@@ -48,6 +50,13 @@ public abstract class AppTestCase {
         for (String cache : new String[]{"mFragments", "mItems", "mSearch"}) {
             ReflectionHelpers.setStaticField(FragmentFactory.class, cache, new SparseArray<>());
         }
+    }
+
+    /** Installs an outside app (a social app that a share goes through) on the device. */
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.jx.mmvoice.AppTestCase;
@@ -16,7 +15,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class ShareUtilsTest extends AppTestCase {
     private final List<String> posted = new ArrayList<>();
@@ -28,7 +26,6 @@ public class ShareUtilsTest extends AppTestCase {
 
     @Test
     public void failedSharesNameTheirPlatformAndOnlyCompletedOnesPost() {
-        ReflectionHelpers.setStaticField(RxBus.class, "sBus", null);
         RxBusUtils.register(this);
         String[][] platforms = {{"Wechat", "微信"}, {"WechatMoments", "朋友圈"}, {"QQ", "QQ"}, {"QZone", "QQ空间"}};
         for (String[] p : platforms) {
@@ -37,9 +34,7 @@ public class ShareUtilsTest extends AppTestCase {
             assertEquals(p[1] + "分享失败!", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, posted.size());
-        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        install("com.tencent.mm");
         ShareUtils.share(RuntimeEnvironment.getApplication(), "WechatMoments", 2, "share");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("2"), posted);

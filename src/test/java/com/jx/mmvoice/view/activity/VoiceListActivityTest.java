@@ -84,6 +84,7 @@ public class VoiceListActivityTest extends AppTestCase {
         assertEquals(String.valueOf(like), text(R.id.like));
         runService(VoiceLikeService.class, 4, "likeNumber", like);
 
+        install("com.tencent.mobileqq");
         for (int i = 0; i < 2; i++) {
             activity.findViewById(R.id.share).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.qq).performClick();

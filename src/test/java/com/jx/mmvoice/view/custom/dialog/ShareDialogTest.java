@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.hwangjr.rxbus.RxBus;
 import com.jx.mmvoice.AppTestCase;
 import com.jx.mmvoice.R;
 import com.jx.mmvoice.model.entity.MainIndexEntity.VoiceInfoEntity;
@@ -36,22 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class ShareDialogTest extends AppTestCase {
     private Application app;
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(RxBus.class, "sBus", null);
         app = RuntimeEnvironment.getApplication();
         install("com.tencent.mm");
-    }
-
-    private void install(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private static RecyclerView loaded(View root) {
