@@ -47,6 +47,11 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(FlowLayoutUtils.class, "sFlowLayoutUtils", null);
         ReflectionHelpers.setStaticField(FloatWindowUtils.class, "mInstance", null);
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FloatWindow.class, "sWindows").clear();
+        clearFragmentCaches();
+    }
+
+    /** Empties FragmentFactory's static caches, as a new process would find them. */
+    protected static void clearFragmentCaches() {
         for (String cache : new String[]{"mFragments", "mItems", "mSearch"}) {
             ReflectionHelpers.setStaticField(FragmentFactory.class, cache, new SparseArray<>());
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -53,9 +52,7 @@ public class PersonSettingsTest extends AppTestCase {
         assertFalse(popup.isShowing());
         assertEquals("当前：3秒", delay.getText().toString());
 
-        for (String cache : new String[]{"mFragments", "mItems", "mSearch"}) {
-            ReflectionHelpers.setStaticField(FragmentFactory.class, cache, new SparseArray<>());
-        }
+        clearFragmentCaches();
         main = openPersonPage();
         assertFalse(switchOn(main));
         assertFalse(CommonUtils.getBV(main, "show_window"));
