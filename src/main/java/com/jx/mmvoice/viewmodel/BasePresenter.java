@@ -6,6 +6,7 @@ import com.jx.mmvoice.view.iactivityview.IBaseActivityView;
 import com.jx.mmvoice.view.listener.ICallBackListener;
 import com.jx.mmvoice.view.listener.ICallBackListener$$CC;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -26,9 +27,9 @@ public abstract class BasePresenter<T> implements ICallBackListener<T> {
      */
     private boolean mFirstOrLoadMore = true;
     /**
-     * Holds only the latest Disposable from onCancel. cancel disposes only that one.
+     * Holds every Disposable from onCancel, so cancel disposes all requests still running.
      */
-    private Disposable mDisposable;
+    private CompositeDisposable mDisposable = new CompositeDisposable();
 
     public BasePresenter(IBaseActivityView<T> activityView) {
         mVoiceModel = VoiceModel.newInstance();
@@ -57,14 +58,13 @@ public abstract class BasePresenter<T> implements ICallBackListener<T> {
 
     @Override
     public void onCancel(Disposable d) {
-        this.mDisposable = d;
+        this.mDisposable.add(d);
     }
 
     /**
      * 发生销毁时调用，取消请求
      */
     public void cancel() {
-        // Does nothing if no request has handed over a Disposable yet.
         if (mDisposable != null) {
             mDisposable.dispose();
         }

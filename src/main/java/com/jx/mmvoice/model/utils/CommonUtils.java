@@ -238,9 +238,8 @@ public class CommonUtils {
         Resources rs = context.getResources();
         // 获取NavigationBar是否显示的资源id
         int id = rs.getIdentifier("config_showNavigationBar", "bool", "android");
-        // The height is returned whenever the config_showNavigationBar resource is defined. The
-        // boolean value itself is never read.
-        if (id != 0) {
+        // The height is returned only when config_showNavigationBar is defined and true.
+        if (id != 0 && rs.getBoolean(id)) {
             // 获取NavigationBar高度资源id
             int height = rs.getIdentifier("navigation_bar_height", "dimen", "android");
             // 获取NavigationBar高度

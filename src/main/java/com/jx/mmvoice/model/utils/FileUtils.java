@@ -1,6 +1,7 @@
 package com.jx.mmvoice.model.utils;
 
 import android.content.Context;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public class FileUtils {
      * @return 语音包存放位置
      */
     public static String voiceDir(Context context) {
-        File voiceDir = new File(context.getPackageName());
+        File voiceDir = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
         if (!voiceDir.exists())
             voiceDir.mkdirs();
         return voiceDir.getAbsolutePath();
@@ -64,7 +65,7 @@ public class FileUtils {
      * @param url
      * @param imageView
      */
-    public static void showLocalImages(Context context, String url, ImageView imageView) {
+    public static void showLocalImages(Context context, Object url, ImageView imageView) {
         GlideApp.with(context)
                 .asBitmap()
                 .load(url)

@@ -14,7 +14,8 @@ public class IntentUtils {
 
     @MainThread
     public static Builder with(@NonNull Context context) {
-        // The builder lives in a static field, and each call replaces the previous one.
+        // The builder lives in a static field until build() starts its activity, and each call
+        // replaces the previous one.
         mBuilder = new Builder(context);
         return mBuilder;
     }
@@ -66,6 +67,7 @@ public class IntentUtils {
             // setClazz must have run first, or mIntent is still null.
             mIntent.putExtra(BUNDLE, mBundle);
             mContext.startActivity(mIntent);
+            mBuilder = null;
 
         }
 

@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
                     // strip every backslash, then the outer quotes. For example, "{\"a\":1}"
                     // becomes {"a":1}. Backslashes inside values are lost too.
                     WebViewActivity.this.webView.evaluateJavascript("shareInfo()",(result) -> {
-                        if (!StringUtils.isEmpty(result) || !result.equals("null")) {
+                        if (!StringUtils.isEmpty(result) && !result.equals("null")) {
                             String res = result.replace("\\", "");
                             if (res.indexOf("\"") == 0) {
                                 //去除第一个双引号
@@ -217,18 +217,19 @@ public class WebViewActivity extends BaseActivity {
             webView.goBack();
             return true;
         }
-        // Every other key is reported as handled.
-        return true;
+        // Every other key (volume, media, menu) gets the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
-        // Removes pending ticks so the runnable stops touching the progress bar after destroy.
-        // Nulling the handler makes a repeated call skip this block.
+        // Removes pending ticks so the runnable stops touching the progress bar after destroy, and
+        // destroys the WebView. Nulling the handler makes a repeated call skip this block.
         if(mHandler != null ) {
             mHandler.removeCallbacks(mProgressRunnable);
             mProgressRunnable = null;
             mHandler = null;
+            webView.destroy();
         }
         super.onDestroy();
     }

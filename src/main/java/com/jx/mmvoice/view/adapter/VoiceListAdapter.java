@@ -78,6 +78,9 @@ public class VoiceListAdapter extends BaseListAdapter<VoiceEntity> implements Sw
      */
     private void showAll(ViewHolder holder, int position, VoiceEntity item) {
         holder.setVisible(R.id.normal, !showSelect)
+                .setVisible(R.id.press, false)
+                .setVisible(R.id.position, true)
+                .setVisible(R.id.favorite_content, true)
                 .setVisible(R.id.pause, item.isPlaying())
                 .setVisible(R.id.play, !item.isPlaying())
                 .setVisible(R.id.select, item.isSelect())
@@ -130,6 +133,9 @@ public class VoiceListAdapter extends BaseListAdapter<VoiceEntity> implements Sw
      */
     private void showDir(ViewHolder holder, int position, VoiceEntity item) {
         holder.setVisible(R.id.select, false)
+                .setVisible(R.id.select_content, false)
+                .setVisible(R.id.press, false)
+                .setVisible(R.id.position, true)
                 .setVisible(R.id.normal, true)
                 .setVisible(R.id.pause, item.isPlaying())
                 .setVisible(R.id.play, !item.isPlaying())

@@ -43,8 +43,8 @@ public class MainFragment extends BaseFragment implements OptionItemClickListene
         // With only two pages, a limit of 1 keeps both pages alive while swiping.
         mBinding.mainPager.setOffscreenPageLimit(1);
         mBinding.mainPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // Uses the activity's FragmentManager. The pages come from FragmentFactory's shared cache.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Nested pages use the child FragmentManager. They come from FragmentFactory's shared cache.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         mBinding.mainPager.setAdapter(adapter);
     }
 

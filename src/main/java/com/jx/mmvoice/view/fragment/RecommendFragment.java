@@ -181,6 +181,7 @@ public class RecommendFragment extends BaseFragment<CommonEntity<MainIndexEntity
     @Override
     public void onDestroy() {
         RxBusUtils.unRegister(this);
+        FlowLayoutUtils.getInstance().release();
         super.onDestroy();
     }
 

@@ -46,6 +46,7 @@ public class WebViewActivityTest extends AppTestCase {
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(explain, web.getUrl());
         assertFalse(page.isFinishing());
+        assertFalse("volume is left to the system", page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         titleBar.getChildAt(0).performClick();
         assertTrue(page.isFinishing());
     }

@@ -6,6 +6,7 @@ import static com.jx.mmvoice.view.fragment.HotFragmentTest.list;
 import static com.jx.mmvoice.view.fragment.HotFragmentTest.pull;
 import static com.jx.mmvoice.view.fragment.HotFragmentTest.status;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -18,7 +19,9 @@ import com.jx.mmvoice.AppTestCase;
 import com.jx.mmvoice.R;
 import com.jx.mmvoice.model.entity.CommonEntity;
 import com.jx.mmvoice.model.entity.MainIndexEntity;
+import com.jx.mmvoice.view.activity.MainActivity;
 import com.jx.mmvoice.view.adapter.HotListAdapter;
+import com.jx.mmvoice.view.custom.flow.FlowLayoutUtils;
 import com.jx.mmvoice.viewmodel.MainIndexPresenter;
 
 import java.util.List;
@@ -30,14 +33,20 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 // A phone's density, so the tag views fit their text and a pull up reaches the list's end.
 @Config(qualifiers = "xxhdpi")
 public class RecommendFragmentTest extends AppTestCase {
+    private ActivityController<MainActivity> main;
+
     private Fragment openRecommend() {
-        HotFragmentTest.startMain();
+        ShadowSettings.setCanDrawOverlays(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup indicator = FragmentFactory.loadFragment(0).getView().findViewById(R.id.indicator);
         ((ViewGroup) indicator.getChildAt(0)).getChildAt(1).performClick();
         Fragment recommend = FragmentFactory.loadItems(1);
@@ -86,6 +95,10 @@ public class RecommendFragmentTest extends AppTestCase {
             String last = requests.urls.get(requests.urls.size() - 1);
             assertTrue(last, last.contains("/home/recommend?") && last.endsWith("pageNum=2&pageSize=12&tagId=3"));
             assertEquals("[3, 5, 8, 12, 13, 14, 15]", ids(recommend));
+            main.pause().stop().destroy();
+            for (String held : new String[]{"layout", "mInflater", "sTagAdapter", "mListener"}) {
+                assertNull(held + " kept after destroy", ReflectionHelpers.getField(FlowLayoutUtils.getInstance(), held));
+            }
         } finally {
             Logger.getLogger("MMVoice").removeHandler(requests);
         }

@@ -11,6 +11,6 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // 设置图片
-        FileUtils.showLocalImages(context, (String) path, imageView);
+        FileUtils.showLocalImages(context, path, imageView);
     }
 }

@@ -44,8 +44,8 @@ public class ShareDialog extends BaseBottomSheetDialog implements OnShareItemCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(mBinding.getRoot());
-        // The isShow given to the constructor is applied here. A later setTipSHow call replaces
-        // it.
+        // The isShow given to the constructor, or to a setTipSHow call before the first show, is
+        // applied here.
         mBinding.setShow(isShow);
         mBinding.tvCancel.setOnClickListener(view -> dismiss());
     }
@@ -57,6 +57,7 @@ public class ShareDialog extends BaseBottomSheetDialog implements OnShareItemCli
      */
     public void setTipSHow(boolean isShow, int mCurrentPosition, String type) {
         if (mBinding != null) {
+            this.isShow = isShow;
             mBinding.setShow(isShow);
             show(mCurrentPosition, type);
         }

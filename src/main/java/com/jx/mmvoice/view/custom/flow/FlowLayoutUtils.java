@@ -22,7 +22,7 @@ public class FlowLayoutUtils implements TagFlowLayout.OnTagClickListener {
 
     /**
      * One instance is shared by every caller, so the layout, listener, sizes and selection from
-     * the last init and setData stay in place.
+     * the last init and setData stay in place until release.
      */
     private static FlowLayoutUtils sFlowLayoutUtils;
     private TagFlowLayout layout;
@@ -102,6 +102,17 @@ public class FlowLayoutUtils implements TagFlowLayout.OnTagClickListener {
         if (sTagAdapter != null) {
             sTagAdapter.setSelectedList(position);
         }
+    }
+
+    /**
+     * Lets go of the layout, inflater, adapter and listener when their screen is destroyed; the
+     * tags and the chosen position stay for the next initFlowLayout and setData.
+     */
+    public void release() {
+        layout = null;
+        mInflater = null;
+        sTagAdapter = null;
+        mListener = null;
     }
 
     @Override
