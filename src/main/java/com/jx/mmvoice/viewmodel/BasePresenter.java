@@ -4,7 +4,6 @@ import com.jx.mmvoice.model.net.IVoiceModel;
 import com.jx.mmvoice.model.net.VoiceModel;
 import com.jx.mmvoice.view.iactivityview.IBaseActivityView;
 import com.jx.mmvoice.view.listener.ICallBackListener;
-import com.jx.mmvoice.view.listener.ICallBackListener$$CC;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -86,6 +85,6 @@ public abstract class BasePresenter<T> implements ICallBackListener<T> {
     @Override
     public void onAfter() {
         // The default body is empty, so request completion has no effect here.
-        ICallBackListener$$CC.onAfter(this);
+        ICallBackListener.super.onAfter();
     }
 }

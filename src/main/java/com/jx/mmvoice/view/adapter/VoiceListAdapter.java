@@ -33,12 +33,21 @@ public class VoiceListAdapter extends BaseListAdapter<VoiceEntity> implements Sw
     }
 
     public interface OnViewClickListener {
+        /**
+         * 播放点击
+         */
         default void playClick(int position, VoiceEntity entity) {
         }
 
+        /**
+         * 选择点击
+         */
         default void addSelect(int position, VoiceEntity entity) {
         }
 
+        /**
+         * 喜欢点击
+         */
         default void favoriteClick(int position, VoiceEntity entity) {
         }
     }

@@ -8,11 +8,9 @@ import com.jx.mmvoice.db.entity.FavoriteEntity;
 import com.jx.mmvoice.db.entity.VoiceEntity;
 import com.jx.mmvoice.model.utils.ServiceUtils;
 import com.jx.mmvoice.view.adapter.VoiceListAdapter;
-import com.jx.mmvoice.view.adapter.VoiceListAdapter$OnViewClickListener$$CC;
 import com.jx.mmvoice.view.common.BaseSearchFragment;
 import com.jx.mmvoice.view.custom.audio.AudioPlayer;
 import com.jx.mmvoice.view.custom.dialog.DirMultipleChoiceDialog;
-import com.jx.mmvoice.view.custom.dialog.DirMultipleChoiceDialog$OnViewClickListener$$CC;
 import com.jx.mmvoice.view.custom.dialog.NewDirDialog;
 import com.jx.mmvoice.view.custom.permission.EasyPermissionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -132,11 +130,11 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
 
     @Override
     public void addSelect(int position, VoiceEntity voiceEntity) {
-        VoiceListAdapter$OnViewClickListener$$CC.addSelect(this, position, voiceEntity);
+        VoiceListAdapter.OnViewClickListener.super.addSelect(position, voiceEntity);
     }
 
     @Override
     public void onFavoritesClick() {
-        DirMultipleChoiceDialog$OnViewClickListener$$CC.onFavoritesClick(this);
+        DirMultipleChoiceDialog.OnViewClickListener.super.onFavoritesClick();
     }
 }

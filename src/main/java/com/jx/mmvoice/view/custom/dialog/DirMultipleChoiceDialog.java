@@ -163,7 +163,8 @@ public class DirMultipleChoiceDialog extends BaseDialog implements
     public interface OnViewClickListener {
         void onNewDirClick();
 
-        void onFavoritesClick();
+        default void onFavoritesClick() {
+        }
 
         /**
          * 收藏语音点击事件
