@@ -108,7 +108,7 @@ public class FragmentMainItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMainItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_main_item, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_main_item, null, false), bindingComponent);
     }
 
     @NonNull

@@ -113,7 +113,7 @@ public class FragmentMainItemLayoutBinding extends ViewDataBinding {
     public static FragmentMainItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root is not attached and gets no layout params from a
         // container.
-        return bind(inflater.inflate(R.layout.fragment_main_item_layout, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_main_item_layout, null, false), bindingComponent);
     }
 
     @NonNull

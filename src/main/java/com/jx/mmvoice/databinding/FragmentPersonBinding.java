@@ -198,7 +198,7 @@ public class FragmentPersonBinding extends ViewDataBinding implements OnClickLis
 
     @NonNull
     public static FragmentPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_person, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_person, null, false), bindingComponent);
     }
 
     @NonNull

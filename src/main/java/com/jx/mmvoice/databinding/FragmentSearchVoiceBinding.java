@@ -96,7 +96,7 @@ public class FragmentSearchVoiceBinding extends ViewDataBinding {
     public static FragmentSearchVoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The layout is inflated detached with a null parent, then checked by bind, so a root
         // without the expected tag throws.
-        return bind(inflater.inflate(R.layout.fragment_search_voice, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_search_voice, null, false), bindingComponent);
     }
 
     @NonNull
