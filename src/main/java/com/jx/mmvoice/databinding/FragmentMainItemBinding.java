@@ -68,8 +68,7 @@ public class FragmentMainItemBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized(this) {
-            long dirtyFlags = this.mDirtyFlags;
-            return  dirtyFlags != 0L;
+            return this.mDirtyFlags != 0L;
         }
     }
 

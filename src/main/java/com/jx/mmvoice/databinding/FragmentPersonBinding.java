@@ -133,8 +133,7 @@ public class FragmentPersonBinding extends ViewDataBinding implements OnClickLis
 
     public boolean hasPendingBindings() {
         synchronized(this) {
-            long dirtyFlags = this.mDirtyFlags;
-            return  dirtyFlags != 0L;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -160,7 +159,6 @@ public class FragmentPersonBinding extends ViewDataBinding implements OnClickLis
 
     protected void executeBindings() {
         long dirtyFlags = 0L;
-        OptionItemClickListener Listener = null;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

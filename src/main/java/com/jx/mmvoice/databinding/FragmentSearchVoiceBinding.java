@@ -54,8 +54,7 @@ public class FragmentSearchVoiceBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized(this) {
-            long dirtyFlags = this.mDirtyFlags;
-            return  dirtyFlags != 0L;
+            return this.mDirtyFlags != 0L;
         }
     }
 
