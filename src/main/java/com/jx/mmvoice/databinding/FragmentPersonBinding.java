@@ -218,51 +218,51 @@ public class FragmentPersonBinding extends ViewDataBinding implements OnClickLis
      * uploadVoice, 4 delay, 5 feedback, 6 favorite. The view argument is not used.
      */
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        OptionItemClickListener listener2;
+        OptionItemClickListener listener;
         boolean hasListener;
         switch(sourceId) {
             case 1:
                 // The field is read once into a local, so the null check and the call see the same
                 // reference even if setListener runs in between.
-                listener2 = this.mListener;
-                hasListener = listener2 != null;
+                listener = this.mListener;
+                hasListener = listener != null;
                 if (hasListener) {
-                    listener2.search();
+                    listener.search();
                 }
                 break;
             case 2:
-                listener2 = this.mListener;
-                hasListener = listener2 != null;
+                listener = this.mListener;
+                hasListener = listener != null;
                 if (hasListener) {
-                    listener2.share();
+                    listener.share();
                 }
                 break;
             case 3:
-                listener2 = this.mListener;
-                hasListener = listener2 != null;
+                listener = this.mListener;
+                hasListener = listener != null;
                 if (hasListener) {
-                    listener2.uploadVoice();
+                    listener.uploadVoice();
                 }
                 break;
             case 4:
-                listener2 = this.mListener;
-                hasListener = listener2 != null;
+                listener = this.mListener;
+                hasListener = listener != null;
                 if (hasListener) {
-                    listener2.delay();
+                    listener.delay();
                 }
                 break;
             case 5:
-                listener2 = this.mListener;
-                hasListener = listener2 != null;
+                listener = this.mListener;
+                hasListener = listener != null;
                 if (hasListener) {
-                    listener2.feedback();
+                    listener.feedback();
                 }
                 break;
             case 6:
-                listener2 = this.mListener;
-                hasListener = listener2 != null;
+                listener = this.mListener;
+                hasListener = listener != null;
                 if (hasListener) {
-                    listener2.favorite();
+                    listener.favorite();
                 }
         }
 
