@@ -196,7 +196,7 @@ public class CommonUtils {
     }
 
     // check the list not null
-    public static boolean checkList(List datas) {
+    public static boolean checkList(List<?> datas) {
         return datas != null && datas.size() > 0;
     }
 

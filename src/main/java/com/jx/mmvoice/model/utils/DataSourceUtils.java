@@ -17,7 +17,7 @@ public class DataSourceUtils {
 
     // 生成数据集合
     public static List<VoiceTestEntity> dataSource(Context context) {
-        List list = new ArrayList<VoiceTestEntity>();
+        List<VoiceTestEntity> list = new ArrayList<>();
         // Creates one entity per string in R.array.hot_list, keeping the array order.
         List<String> items = Arrays.asList(context.getResources().getStringArray(R.array.hot_list));
         for (String item : items) {
