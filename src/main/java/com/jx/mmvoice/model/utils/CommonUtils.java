@@ -73,24 +73,24 @@ public class CommonUtils {
      * dp to pixel
      *
      * @param context
-     * @param paramInt
+     * @param dpValue
      * @return
      */
-    public static int dp2px(Context context, double paramInt) {
+    public static int dp2px(Context context, double dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // At density 3, 28dp gives 84px.
-        return (int) (paramInt * scale + 0.5);
+        return (int) (dpValue * scale + 0.5);
     }
 
 
     /**
      * route the activity
      *
-     * @param paramClass
+     * @param clazz
      */
-    public static void startRouter(Activity activity, Class<?> paramClass) {
+    public static void startRouter(Activity activity, Class<?> clazz) {
         Intent intent = new Intent();
-        intent.setClass(activity, paramClass);
+        intent.setClass(activity, clazz);
         activity.startActivity(intent);
     }
 
@@ -98,10 +98,10 @@ public class CommonUtils {
     /**
      * cancel the page
      *
-     * @param paramActivity
+     * @param activity
      */
-    public static void finish(Activity paramActivity) {
-        paramActivity.finish();
+    public static void finish(Activity activity) {
+        activity.finish();
     }
 
     /**
@@ -295,12 +295,12 @@ public class CommonUtils {
     /**
      * 隐藏带有焦点的输入法
      *
-     * @param paramActivity
+     * @param activity
      */
-    public static void hideIME(Activity paramActivity) {
-        View localView = paramActivity.getCurrentFocus();
-        if (localView != null) {
-            hideIME(paramActivity, localView);
+    public static void hideIME(Activity activity) {
+        View focusView = activity.getCurrentFocus();
+        if (focusView != null) {
+            hideIME(activity, focusView);
         }
     }
 
@@ -308,13 +308,13 @@ public class CommonUtils {
     /**
      * 隐藏当前的输入法键盘
      *
-     * @param paramActivity
-     * @param paramView
+     * @param activity
+     * @param view
      */
-    public static void hideIME(Activity paramActivity, View paramView) {
-        ((InputMethodManager) paramActivity
+    public static void hideIME(Activity activity, View view) {
+        ((InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                paramView.getWindowToken(), 0);
+                view.getWindowToken(), 0);
     }
 
     /**
