@@ -241,9 +241,9 @@ public class CommonUtils {
         // The height is returned only when config_showNavigationBar is defined and true.
         if (id != 0 && rs.getBoolean(id)) {
             // 获取NavigationBar高度资源id
-            int height = rs.getIdentifier("navigation_bar_height", "dimen", "android");
+            int heightId = rs.getIdentifier("navigation_bar_height", "dimen", "android");
             // 获取NavigationBar高度
-            navigationBarHeight = rs.getDimensionPixelSize(height);
+            navigationBarHeight = rs.getDimensionPixelSize(heightId);
         }
         return navigationBarHeight;
     }
