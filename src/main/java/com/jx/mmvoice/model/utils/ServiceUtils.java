@@ -20,36 +20,36 @@ public class ServiceUtils {
     public static void startCollectService(Context context, long voiceId, long infoId) {
         // Collect, like, play and share all pass their record id under "info_id". Collect and play
         // also pass "voice_id".
-        Intent localVoiceService = new Intent(context, VoiceCollectService.class);
-        localVoiceService.putExtra("voice_id", voiceId);
-        localVoiceService.putExtra("info_id", infoId);
-        context.startService(localVoiceService);
+        Intent intent = new Intent(context, VoiceCollectService.class);
+        intent.putExtra("voice_id", voiceId);
+        intent.putExtra("info_id", infoId);
+        context.startService(intent);
     }
 
     // 点赞
     public static void startLikeService(Context context, long infoId, boolean status) {
-        Intent localVoiceService = new Intent(context, VoiceLikeService.class);
-        localVoiceService.putExtra("info_id", infoId);
-        localVoiceService.putExtra("like", status);
-        context.startService(localVoiceService);
+        Intent intent = new Intent(context, VoiceLikeService.class);
+        intent.putExtra("info_id", infoId);
+        intent.putExtra("like", status);
+        context.startService(intent);
     }
 
     // 播放
     public static void startPlayService(Context context, long voiceId, long recentViewId) {
-        Intent localVoiceService = new Intent(context, VoicePlayService.class);
-        localVoiceService.putExtra("voice_id", voiceId);
+        Intent intent = new Intent(context, VoicePlayService.class);
+        intent.putExtra("voice_id", voiceId);
         // recentViewId goes under "info_id", the same key that the other services use for the info
         // id.
-        localVoiceService.putExtra("info_id", recentViewId);
-        context.startService(localVoiceService);
+        intent.putExtra("info_id", recentViewId);
+        context.startService(intent);
     }
 
     // 分享
     public static void startShareService(Context context, long recentViewId) {
-        Intent localVoiceService = new Intent(context, VoiceShareService.class);
+        Intent intent = new Intent(context, VoiceShareService.class);
         // Only "info_id" is sent. VoiceShareService receives no voice id.
-        localVoiceService.putExtra("info_id", recentViewId);
-        context.startService(localVoiceService);
+        intent.putExtra("info_id", recentViewId);
+        context.startService(intent);
     }
 
     // 启动悬浮窗口
