@@ -46,13 +46,13 @@ public abstract class BasePresenter<T> implements ICallBackListener<T> {
     }
 
     @Override
-    public void onFailure(String t) {
-        mActivityView.onFailedCallBack(t);
+    public void onFailure(String message) {
+        mActivityView.onFailedCallBack(message);
     }
 
     @Override
-    public void onFailure(String t_, int code) {
-        mActivityView.onFailedCallBack(t_, code);
+    public void onFailure(String message, int code) {
+        mActivityView.onFailedCallBack(message, code);
     }
 
     @Override

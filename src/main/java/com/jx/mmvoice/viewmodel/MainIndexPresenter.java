@@ -60,9 +60,9 @@ public class MainIndexPresenter extends BasePresenter<CommonEntity<MainIndexEnti
     }
 
     @Override
-    public void onFailure(String t, int status) {
+    public void onFailure(String message, int status) {
         // Network failures keep their own status and also get the flag, which the base forwarding
         // leaves out.
-        mActivityView.onFailedCallBack(t, status, getFirstOrLoadMore());
+        mActivityView.onFailedCallBack(message, status, getFirstOrLoadMore());
     }
 }

@@ -150,22 +150,22 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements IBase
     /**
      * 请求失败时回调
      *
-     * @param failCode 失败原因码
+     * @param message 失败原因
      */
     @Override
-    public void onFailedCallBack(String failCode) {
+    public void onFailedCallBack(String message) {
         // Passes errorCode 2, but the two-argument form sets isRefresh to false. The code
         // therefore only ends load-more and never reaches the empty view.
-        onFailedCallBack(failCode, 2);
+        onFailedCallBack(message, 2);
     }
 
     @Override
-    public void onFailedCallBack(String failCode, int errorCode) {
-        onFailedCallBack(failCode, errorCode, false);
+    public void onFailedCallBack(String message, int errorCode) {
+        onFailedCallBack(message, errorCode, false);
     }
 
     @Override
-    public void onFailedCallBack(String failCode, int errorCode, boolean isRefresh) {
+    public void onFailedCallBack(String message, int errorCode, boolean isRefresh) {
         if (isRefresh) {
             // 2: 暂无数据, 3: 加载错误, 4: 暂无网络
             switch (errorCode) {

@@ -135,22 +135,22 @@ public abstract class BaseFragment<T> extends Fragment implements IBaseActivityV
     /**
      * 请求失败时回调
      *
-     * @param failCode 失败原因码
+     * @param message 失败原因
      */
     @Override
-    public void onFailedCallBack(String failCode) {
+    public void onFailedCallBack(String message) {
         // The default is 3, which differs from BaseActivity's 2. Because isRefresh is false on
         // this path, the code only ends load-more.
-        onFailedCallBack(failCode, 3);
+        onFailedCallBack(message, 3);
     }
 
     @Override
-    public void onFailedCallBack(String failCode, int errorCode) {
-        onFailedCallBack(failCode, errorCode, false);
+    public void onFailedCallBack(String message, int errorCode) {
+        onFailedCallBack(message, errorCode, false);
     }
 
     @Override
-    public void onFailedCallBack(String failCode, int errorCode, boolean isRefresh) {
+    public void onFailedCallBack(String message, int errorCode, boolean isRefresh) {
         if (isRefresh) {
             // 2: 空页面, 3: 加载错误, 4: 暂无网络
             switch (errorCode) {

@@ -36,30 +36,30 @@ public interface IBaseActivityView<T> {
     /**
      * OnFailed Call Back
      *
-     * @param t_
+     * @param message
      * @param code
      */
-    default void onFailedCallBack(String t_, int code) {
+    default void onFailedCallBack(String message, int code) {
 
     }
 
     /**
      * OnFailed Call Back
      *
-     * @param t
+     * @param message
      */
-    default void onFailedCallBack(String t) {
+    default void onFailedCallBack(String message) {
 
     }
 
     /**
      * OnFailed Call Back
      *
-     * @param t_
+     * @param message
      * @param code
      * @param flag first request or loadMore
      */
-    default void onFailedCallBack(String t_, int code, boolean flag) {
+    default void onFailedCallBack(String message, int code, boolean flag) {
 
     }
 }

@@ -24,9 +24,9 @@ public interface ICallBackListener<T> {
     /**
      * OnFailed Call Back
      *
-     * @param t
+     * @param message
      */
-    default void onFailure(String t) {
+    default void onFailure(String message) {
 
     }
 
@@ -40,10 +40,10 @@ public interface ICallBackListener<T> {
     /**
      * OnFailed Call Back
      *
-     * @param t
+     * @param message
      * @param status
      */
-    default void onFailure(String t, int status) {
+    default void onFailure(String message, int status) {
 
     }
 
