@@ -36,8 +36,8 @@ public abstract class BasePresenter<T> implements ICallBackListener<T> {
     }
 
     @Override
-    public void showProgress(boolean b) {
-        mActivityView.showProgress(b);
+    public void showProgress(boolean isShow) {
+        mActivityView.showProgress(isShow);
     }
 
     @Override

@@ -123,11 +123,11 @@ public abstract class BaseFragment<T> extends Fragment implements IBaseActivityV
     /**
      * 在请求数据之前回调
      *
-     * @param isSet 为true且允许展示loading时显示加载动画
+     * @param isShow 为true且允许展示loading时显示加载动画
      */
     @Override
-    public void showProgress(boolean isSet) {
-        if (isSet && isShowLoading) {
+    public void showProgress(boolean isShow) {
+        if (isShow && isShowLoading) {
             showLoad();
         }
     }

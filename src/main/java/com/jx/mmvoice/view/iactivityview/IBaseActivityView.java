@@ -8,9 +8,9 @@ public interface IBaseActivityView<T> {
     /**
      * Show Loading?
      *
-     * @param b
+     * @param isShow
      */
-    default void showProgress(boolean b) {
+    default void showProgress(boolean isShow) {
 
     }
 

@@ -10,9 +10,9 @@ public interface ICallBackListener<T> {
     /**
      * Show Loading?
      *
-     * @param b
+     * @param isShow
      */
-    void showProgress(boolean b);
+    void showProgress(boolean isShow);
 
     /**
      * OnSuccess Call Back
