@@ -88,12 +88,12 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
     }
 
     /**
-     * isMore == true is a fresh page-1 load that replaces the list. false is a load-more page that
+     * isFirst == true is a fresh page-1 load that replaces the list. false is a load-more page that
      * gets appended, and only then is the footer spinner finished.
      */
     @Override
-    public void onSuccessCallBack(CommonEntity<VoiceDetailEntity> content, boolean isMore) {
-        if (!isMore) {
+    public void onSuccessCallBack(CommonEntity<VoiceDetailEntity> content, boolean isFirst) {
+        if (!isFirst) {
             mBinding.refresh.finishLoadMore();
         }
         if (content.getData() != null) {
@@ -109,7 +109,7 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
             mBinding.recycler.setAdapter(mAdapter);
             mAdapter.setOnViewClickListener(this);
         } else {
-            if (isMore) {
+            if (isFirst) {
                 mAdapter.setDatas(content.getData().getVoiceList());
             } else {
                 // While "select all" is on, appended pages arrive already selected so the whole
@@ -323,11 +323,11 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
     }
 
     /**
-     * isShowLoading only toggles the loading view. isMore picks page 1 or the next page.
+     * isShowLoading only toggles the loading view. isFirst picks page 1 or the next page.
      */
-    private void request(boolean isMore, boolean isShowLoading) {
+    private void request(boolean isFirst, boolean isShowLoading) {
         setShowLoading(isShowLoading);
-        mPresenter.getVoiceInfos(getEntity().getId(), isMore, isMore ? 1 : ++mCurrentPage);
+        mPresenter.getVoiceInfos(getEntity().getId(), isFirst, isFirst ? 1 : ++mCurrentPage);
     }
 
     /**
