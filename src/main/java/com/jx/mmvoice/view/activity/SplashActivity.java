@@ -37,9 +37,9 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     protected void onResume() {
         super.onResume();
         // The animation is loaded in onResume, so it starts again every time the activity resumes.
-        Animation wellcomeActivity = AnimationUtils.loadAnimation(this, R.anim.splash_laucher);
-        mBinding.splash.setAnimation(wellcomeActivity);
-        wellcomeActivity.setAnimationListener(this);
+        Animation splashAnimation = AnimationUtils.loadAnimation(this, R.anim.splash_laucher);
+        mBinding.splash.setAnimation(splashAnimation);
+        splashAnimation.setAnimationListener(this);
     }
 
     @Override

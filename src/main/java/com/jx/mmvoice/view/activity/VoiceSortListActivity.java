@@ -70,8 +70,8 @@ public class VoiceSortListActivity extends BaseVoiceManageActivity implements  V
         return getVoiceContainer().size() == 0;
     }
 
-    private void changeText(boolean flag) {
-        mBinding.select.setText(getString(flag ? R.string.un_select_all : R.string.select_all));
+    private void changeText(boolean isSelect) {
+        mBinding.select.setText(getString(isSelect ? R.string.un_select_all : R.string.select_all));
     }
 
 

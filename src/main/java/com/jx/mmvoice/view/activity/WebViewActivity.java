@@ -30,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
     private TitleBar mTitleBar;
     private WebView webView;
     private String url;
-    private WebChromeClient wvcc;
+    private WebChromeClient webChromeClient;
     private ProgressBar mProgressBar;
     private Handler mHandler = new Handler();
     private int mProgress;
@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 mProgressBar.setProgress(100);
                 mProgressBar.setVisibility(View.GONE);
                 try {
@@ -167,18 +167,18 @@ public class WebViewActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
         });
         // The page's title replaces the empty title set in onCreate.
-        wvcc = new WebChromeClient() {
+        webChromeClient = new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 mTitleBar.setTitle(title);
             }
         };
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(webChromeClient);
 
         // Replaces the listener from initTitleBar, so the back arrow walks the page history first
         // and closes the activity only when there is none.
