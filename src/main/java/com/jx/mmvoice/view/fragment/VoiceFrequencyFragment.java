@@ -45,7 +45,7 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
         // Only tab index 1 reacts. A keyword that fails checkContent leaves the shown results and
         // mSearchData unchanged. Otherwise the search restarts at page 1 with type 2.
         if (currentIndex == 1 && checkContent(mKeyword)) {
-            voiceRequest(1, 2, mKeyword, true, true);
+            voiceRequest(1, FREQUENCY, mKeyword, true, true);
             this.mSearchData = mKeyword;
         }
     }
@@ -78,7 +78,7 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increments mCurrentPage, so the call after page 1 asks for page 2, using the keyword
         // stored by setNeedRefresh.
-        voiceRequest(++mCurrentPage, 2, mSearchData, false, false);
+        voiceRequest(++mCurrentPage, FREQUENCY, mSearchData, false, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
 
     @Override
     public void favoriteClick(int position, VoiceEntity voiceEntity) {
-        mChoiceDialog.showDialog(voiceEntity, position, 1);
+        mChoiceDialog.showDialog(voiceEntity, position, DirMultipleChoiceDialog.SINGLE);
     }
 
     @Override

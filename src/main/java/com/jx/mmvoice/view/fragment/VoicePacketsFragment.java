@@ -43,7 +43,7 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
         // Only tab index 0 reacts. The search restarts at page 1 with type 1 and stores the
         // keyword for load more.
         if (currentIndex == 0 && checkContent(mKeyword)) {
-            voiceRequest(1, 1, mKeyword, true, true);
+            voiceRequest(1, VOICE, mKeyword, true, true);
             this.mSearchData = mKeyword;
         }
     }
@@ -73,7 +73,7 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increments mCurrentPage, so page 1 is followed by page 2.
-        voiceRequest(++mCurrentPage, 1, mSearchData, false, false);
+        voiceRequest(++mCurrentPage, VOICE, mSearchData, false, false);
     }
 
     @Override
