@@ -51,25 +51,25 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
     }
 
     /**
-     * flag sets the fragment's loading state. showLoading goes to the presenter as its first-page
-     * marker. Both are true for a fresh search and false for load more.
+     * showLoading sets the fragment's loading state. isFirst goes to the presenter as its
+     * first-page marker. Both are true for a fresh search and false for load more.
      */
-    private void voiceRequest(int firstPage, int type_2, String keyword, boolean showLoading, boolean flag) {
-        setShowLoading(flag);
-        mPresenter.searchVoice(firstPage, type_2, keyword, showLoading);
+    private void voiceRequest(int page, int type, String keyword, boolean isFirst, boolean showLoading) {
+        setShowLoading(showLoading);
+        mPresenter.searchVoice(page, type, keyword, isFirst);
     }
 
     @Override
-    protected void onFrequencySuccess(List<VoiceEntity> voiceInfoList, boolean showLoading) {
+    protected void onFrequencySuccess(List<VoiceEntity> voiceList, boolean isFirst) {
         if (mAdapter == null) {
-            mAdapter = new VoiceListAdapter(getContext(), voiceInfoList, VoiceListAdapter.TYPE.ALL);
+            mAdapter = new VoiceListAdapter(getContext(), voiceList, VoiceListAdapter.TYPE.ALL);
             mBinding.recycler.setAdapter(mAdapter);
             mAdapter.setOnViewClickListener(this);
         } else {
-            if (showLoading) {
-                mAdapter.setDatas(voiceInfoList);
+            if (isFirst) {
+                mAdapter.setDatas(voiceList);
             } else {
-                mAdapter.addMoreData(voiceInfoList);
+                mAdapter.addMoreData(voiceList);
             }
         }
     }

@@ -48,13 +48,13 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
         }
     }
 
-    private void voiceRequest(int firstPage, int type_1, String keyword, boolean showLoading, boolean flag) {
-        setShowLoading(flag);
-        mPresenter.searchVoice(firstPage, type_1, keyword, showLoading);
+    private void voiceRequest(int page, int type, String keyword, boolean isFirst, boolean showLoading) {
+        setShowLoading(showLoading);
+        mPresenter.searchVoice(page, type, keyword, isFirst);
     }
 
     @Override
-    protected void onVoiceSuccess(List<MainIndexEntity.VoiceInfoEntity> voiceInfoList, boolean showLoading) {
+    protected void onVoiceSuccess(List<MainIndexEntity.VoiceInfoEntity> voiceInfoList, boolean isFirst) {
         // The first result creates the adapter. Later results replace the list on page 1 and are
         // appended on load more.
         if (mAdapter == null) {
@@ -62,7 +62,7 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
             mBinding.recycler.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);
         } else {
-            if (showLoading) {
+            if (isFirst) {
                 mAdapter.setDatas(voiceInfoList);
             } else {
                 mAdapter.addMoreData(voiceInfoList);
