@@ -3,7 +3,6 @@ package com.jx.mmvoice.view.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.jx.mmvoice.R;
 import com.jx.mmvoice.model.entity.MainIndexEntity;
@@ -48,8 +47,8 @@ public class HotListAdapter extends BaseListAdapter<MainIndexEntity.VoiceInfoEnt
                     .setText(R.id.hotNum, "" + item.getPlayNumber())
                     .setBackgroundRes(R.id.rootView, setBackground(position));
 
-            FileUtils.showLocalImages(mContext, item.getPicUrl(), (ImageView) holder.getView(R.id.content));
-            FileUtils.showLocalImages(mContext, item.getAuthorAvatar(), (ImageView)holder.getView(R.id.head));
+            FileUtils.showLocalImages(mContext, item.getPicUrl(), holder.getView(R.id.content));
+            FileUtils.showLocalImages(mContext, item.getAuthorAvatar(), holder.getView(R.id.head));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.jx.mmvoice.view.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.jx.mmvoice.R;
 import com.jx.mmvoice.model.entity.MainIndexEntity;
@@ -27,7 +26,7 @@ public class VoicePacketsAdapter extends BaseListAdapter<MainIndexEntity.VoiceIn
                 .setText(R.id.tips, item.getAuthorName())
                 .setVisible(R.id.needShare, item.isNeedShare());
         // Loads through showImages, while HotListAdapter uses showLocalImages.
-        FileUtils.showImages(holder.getContext(), item.getPicUrl(), (ImageView)holder.getView(R.id.headImg));
+        FileUtils.showImages(holder.getContext(), item.getPicUrl(), holder.getView(R.id.headImg));
 
     }
 
