@@ -78,16 +78,16 @@ public class DirListViewAdapter extends BaseAdapter {
 
     /**
      * Refreshes only the icons of one row, and only if that row is on screen, without rebuilding
-     * the list. visibleLastPosi holds a child count, not a position. With first visible 10 and 6
+     * the list. visibleChildCount holds a child count, not a position. With first visible 10 and 6
      * children, position 13 maps to child 3, and position 16 is skipped. Off-screen rows pick up
      * the state on their next getView.
      */
     public void updateSingleRow(ListView listView, int position, FavoriteEntity entity) {
         if (listView != null) {
             int visibleFirstPosi = listView.getFirstVisiblePosition();
-            int visibleLastPosi = listView.getChildCount();
+            int visibleChildCount = listView.getChildCount();
 
-            if (position - visibleFirstPosi >= 0 && position - visibleFirstPosi < visibleLastPosi) {
+            if (position - visibleFirstPosi >= 0 && position - visibleFirstPosi < visibleChildCount) {
                 View view = listView.getChildAt(position - visibleFirstPosi);
                 ViewHolder holder = (ViewHolder) view.getTag();
 

@@ -45,7 +45,7 @@ public class HotListAdapter extends BaseListAdapter<MainIndexEntity.VoiceInfoEnt
                     .setText(R.id.actor, item.getAuthorName())
                     .setVisible(R.id.needShare, item.isNeedShare())
                     .setText(R.id.hotNum, "" + item.getPlayNumber())
-                    .setBackgroundRes(R.id.rootView, setBackground(position));
+                    .setBackgroundRes(R.id.rootView, getBackgroundRes(position));
 
             FileUtils.showLocalImages(mContext, item.getPicUrl(), holder.getView(R.id.content));
             FileUtils.showLocalImages(mContext, item.getAuthorAvatar(), holder.getView(R.id.head));
@@ -53,12 +53,12 @@ public class HotListAdapter extends BaseListAdapter<MainIndexEntity.VoiceInfoEnt
     }
 
     /**
-     * id is a position string, not an entity id. A non-numeric value throws NumberFormatException,
-     * and -1 means nothing to update. The share flag is cleared and the row is redrawn before the
-     * share service is started with the entity's own id.
+     * positionText is a position string, not an entity id. A non-numeric value throws
+     * NumberFormatException, and -1 means nothing to update. The share flag is cleared and the row
+     * is redrawn before the share service is started with the entity's own id.
      */
-    public void notifyItemChange(String id) {
-        int position = Integer.parseInt(id);
+    public void notifyItemChange(String positionText) {
+        int position = Integer.parseInt(positionText);
         if(position != -1) {
             if(CommonUtils.checkList(getDatas())) {
                 MainIndexEntity.VoiceInfoEntity entity = getDatas().get(position);
@@ -72,7 +72,7 @@ public class HotListAdapter extends BaseListAdapter<MainIndexEntity.VoiceInfoEnt
     /**
      * Cycles through six backgrounds. For example, position 7 gives 7 % 6 = 1, which is blue.
      */
-    private int setBackground(int position) {
+    private int getBackgroundRes(int position) {
         switch (position % 6) {
             case 0:
                 return R.drawable.purple_main_item_shape;

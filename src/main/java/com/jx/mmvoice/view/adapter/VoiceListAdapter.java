@@ -187,19 +187,19 @@ public class VoiceListAdapter extends BaseListAdapter<VoiceEntity> implements Sw
 
     @Override
     public void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
-        int f = srcHolder.getAdapterPosition();
-        int t = targetHolder.getAdapterPosition();
+        int from = srcHolder.getAdapterPosition();
+        int to = targetHolder.getAdapterPosition();
 
         // Both indexes must be inside the current list before swapping.
-        if (f < getDatas().size() && t < getDatas().size()) {
-            Collections.swap(getDatas(), f, t);
+        if (from < getDatas().size() && to < getDatas().size()) {
+            Collections.swap(getDatas(), from, to);
             // 更新UI
-            notifyItemMoved(f, t);
+            notifyItemMoved(from, to);
             // notifyItemMoved alone does not rebind, so the row numbers and the positions captured
             // by the click listeners would stay stale. For example, after swapping 2 and 5, both
             // rows are rebound.
-            notifyItemChanged(f);
-            notifyItemChanged(t);
+            notifyItemChanged(from);
+            notifyItemChanged(to);
         }
 
         //恢复Item的变化

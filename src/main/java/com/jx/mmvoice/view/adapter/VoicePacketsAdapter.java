@@ -31,11 +31,11 @@ public class VoicePacketsAdapter extends BaseListAdapter<MainIndexEntity.VoiceIn
     }
 
     /**
-     * id is a position string. A non-numeric value throws, and -1 is ignored. The flag is cleared
-     * and the row redrawn before the share service starts with the entity's id.
+     * positionText is a position string. A non-numeric value throws, and -1 is ignored. The flag
+     * is cleared and the row redrawn before the share service starts with the entity's id.
      */
-    public void notifyItemChange(String id) {
-        int position = Integer.parseInt(id);
+    public void notifyItemChange(String positionText) {
+        int position = Integer.parseInt(positionText);
         if(position != -1) {
             if(CommonUtils.checkList(getDatas())) {
                 MainIndexEntity.VoiceInfoEntity entity = getDatas().get(position);
