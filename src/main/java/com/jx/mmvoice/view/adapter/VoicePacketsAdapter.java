@@ -1,7 +1,6 @@
 package com.jx.mmvoice.view.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.jx.mmvoice.R;
 import com.jx.mmvoice.model.entity.MainIndexEntity;
@@ -27,16 +26,16 @@ public class VoicePacketsAdapter extends BaseListAdapter<MainIndexEntity.VoiceIn
                 .setText(R.id.tips, item.getAuthorName())
                 .setVisible(R.id.needShare, item.isNeedShare());
         // Loads through showImages, while HotListAdapter uses showLocalImages.
-        FileUtils.showImages(holder.getContext(), item.getPicUrl(), (ImageView)holder.getView(R.id.headImg));
+        FileUtils.showImages(holder.getContext(), item.getPicUrl(), holder.getView(R.id.headImg));
 
     }
 
     /**
-     * id is a position string. A non-numeric value throws, and -1 is ignored. The flag is cleared
-     * and the row redrawn before the share service starts with the entity's id.
+     * positionText is a position string. A non-numeric value throws, and -1 is ignored. The flag
+     * is cleared and the row redrawn before the share service starts with the entity's id.
      */
-    public void notifyItemChange(String id) {
-        int position = Integer.parseInt(id);
+    public void notifyItemChange(String positionText) {
+        int position = Integer.parseInt(positionText);
         if(position != -1) {
             if(CommonUtils.checkList(getDatas())) {
                 MainIndexEntity.VoiceInfoEntity entity = getDatas().get(position);

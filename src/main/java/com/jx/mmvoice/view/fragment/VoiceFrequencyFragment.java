@@ -45,31 +45,31 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
         // Only tab index 1 reacts. A keyword that fails checkContent leaves the shown results and
         // mSearchData unchanged. Otherwise the search restarts at page 1 with type 2.
         if (currentIndex == 1 && checkContent(mKeyword)) {
-            voiceRequest(1, 2, mKeyword, true, true);
+            voiceRequest(1, FREQUENCY, mKeyword, true, true);
             this.mSearchData = mKeyword;
         }
     }
 
     /**
-     * flag sets the fragment's loading state. showLoading goes to the presenter as its first-page
-     * marker. Both are true for a fresh search and false for load more.
+     * showLoading sets the fragment's loading state. isFirst goes to the presenter as its
+     * first-page marker. Both are true for a fresh search and false for load more.
      */
-    private void voiceRequest(int firstPage, int type_2, String keyword, boolean showLoading, boolean flag) {
-        setShowLoading(flag);
-        mPresenter.searchVoice(firstPage, type_2, keyword, showLoading);
+    private void voiceRequest(int page, int type, String keyword, boolean isFirst, boolean showLoading) {
+        setShowLoading(showLoading);
+        mPresenter.searchVoice(page, type, keyword, isFirst);
     }
 
     @Override
-    protected void onFrequencySuccess(List<VoiceEntity> voiceInfoList, boolean showLoading) {
+    protected void onFrequencySuccess(List<VoiceEntity> voiceList, boolean isFirst) {
         if (mAdapter == null) {
-            mAdapter = new VoiceListAdapter(getContext(), voiceInfoList, VoiceListAdapter.TYPE.ALL);
+            mAdapter = new VoiceListAdapter(getContext(), voiceList, VoiceListAdapter.TYPE.ALL);
             mBinding.recycler.setAdapter(mAdapter);
             mAdapter.setOnViewClickListener(this);
         } else {
-            if (showLoading) {
-                mAdapter.setDatas(voiceInfoList);
+            if (isFirst) {
+                mAdapter.setDatas(voiceList);
             } else {
-                mAdapter.addMoreData(voiceInfoList);
+                mAdapter.addMoreData(voiceList);
             }
         }
     }
@@ -78,7 +78,7 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increments mCurrentPage, so the call after page 1 asks for page 2, using the keyword
         // stored by setNeedRefresh.
-        voiceRequest(++mCurrentPage, 2, mSearchData, false, false);
+        voiceRequest(++mCurrentPage, FREQUENCY, mSearchData, false, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VoiceFrequencyFragment extends BaseSearchFragment<VoiceEntity> impl
 
     @Override
     public void favoriteClick(int position, VoiceEntity voiceEntity) {
-        mChoiceDialog.showDialog(voiceEntity, position, 1);
+        mChoiceDialog.showDialog(voiceEntity, position, DirMultipleChoiceDialog.SINGLE);
     }
 
     @Override

@@ -43,18 +43,18 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
         // Only tab index 0 reacts. The search restarts at page 1 with type 1 and stores the
         // keyword for load more.
         if (currentIndex == 0 && checkContent(mKeyword)) {
-            voiceRequest(1, 1, mKeyword, true, true);
+            voiceRequest(1, VOICE, mKeyword, true, true);
             this.mSearchData = mKeyword;
         }
     }
 
-    private void voiceRequest(int firstPage, int type_1, String keyword, boolean showLoading, boolean flag) {
-        setShowLoading(flag);
-        mPresenter.searchVoice(firstPage, type_1, keyword, showLoading);
+    private void voiceRequest(int page, int type, String keyword, boolean isFirst, boolean showLoading) {
+        setShowLoading(showLoading);
+        mPresenter.searchVoice(page, type, keyword, isFirst);
     }
 
     @Override
-    protected void onVoiceSuccess(List<MainIndexEntity.VoiceInfoEntity> voiceInfoList, boolean showLoading) {
+    protected void onVoiceSuccess(List<MainIndexEntity.VoiceInfoEntity> voiceInfoList, boolean isFirst) {
         // The first result creates the adapter. Later results replace the list on page 1 and are
         // appended on load more.
         if (mAdapter == null) {
@@ -62,7 +62,7 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
             mBinding.recycler.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);
         } else {
-            if (showLoading) {
+            if (isFirst) {
                 mAdapter.setDatas(voiceInfoList);
             } else {
                 mAdapter.addMoreData(voiceInfoList);
@@ -73,7 +73,7 @@ public class VoicePacketsFragment extends BaseSearchFragment<MainIndexEntity.Voi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increments mCurrentPage, so page 1 is followed by page 2.
-        voiceRequest(++mCurrentPage, 1, mSearchData, false, false);
+        voiceRequest(++mCurrentPage, VOICE, mSearchData, false, false);
     }
 
     @Override
