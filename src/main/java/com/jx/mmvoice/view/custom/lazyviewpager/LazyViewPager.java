@@ -80,8 +80,7 @@ public class LazyViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean ret = super.dispatchTouchEvent(ev);
-        return ret;
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
