@@ -32,7 +32,7 @@ public class LazyViewPager extends ViewPager {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LazyViewPager);
         // Index 0 is the first LazyViewPager attribute. An out-of-range value keeps 0.5.
-        setInitLazyItemOffset(ta.getFloat(0, DEFAULT_OFFSET));
+        setInitLazyItemOffset(ta.getFloat(R.styleable.LazyViewPager_init_lazy_item_offset, DEFAULT_OFFSET));
         ta.recycle();
     }
 
