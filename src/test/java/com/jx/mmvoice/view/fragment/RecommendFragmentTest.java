@@ -96,7 +96,7 @@ public class RecommendFragmentTest extends AppTestCase {
             assertTrue(last, last.contains("/home/recommend?") && last.endsWith("pageNum=2&pageSize=12&tagId=3"));
             assertEquals("[3, 5, 8, 12, 13, 14, 15]", ids(recommend));
             main.pause().stop().destroy();
-            for (String held : new String[]{"layout", "mInflater", "sTagAdapter", "mListener"}) {
+            for (String held : new String[]{"layout", "mInflater", "mTagAdapter", "mListener"}) {
                 assertNull(held + " kept after destroy", ReflectionHelpers.getField(FlowLayoutUtils.getInstance(), held));
             }
         } finally {

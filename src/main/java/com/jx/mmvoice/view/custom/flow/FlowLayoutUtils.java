@@ -68,7 +68,7 @@ public class FlowLayoutUtils implements TagFlowLayout.OnTagClickListener {
 
             mTagList = tagList;
 
-            sTagAdapter = new TagAdapter<MainIndexEntity.TagEntity>(tagList) {
+            mTagAdapter = new TagAdapter<MainIndexEntity.TagEntity>(tagList) {
                 @Override
                 public View getView(FlowLayout parent, int position, MainIndexEntity.TagEntity data) {
                     // Passing the layout as parent with attach false gives the view layout params
@@ -87,11 +87,11 @@ public class FlowLayoutUtils implements TagFlowLayout.OnTagClickListener {
             // The saved selection is applied before setAdapter, so a position chosen earlier also
             // carries over to newly loaded tags.
             setSelectPosition(mCurrentPosition);
-            layout.setAdapter(sTagAdapter);
+            layout.setAdapter(mTagAdapter);
         }
     }
 
-    private TagAdapter<MainIndexEntity.TagEntity> sTagAdapter;
+    private TagAdapter<MainIndexEntity.TagEntity> mTagAdapter;
 
     /**
      * 设置当前选中的item
@@ -99,8 +99,8 @@ public class FlowLayoutUtils implements TagFlowLayout.OnTagClickListener {
     public void setSelectPosition(int position) {
         // The position is kept even without an adapter so that a later setData can apply it.
         mCurrentPosition = position;
-        if (sTagAdapter != null) {
-            sTagAdapter.setSelectedList(position);
+        if (mTagAdapter != null) {
+            mTagAdapter.setSelectedList(position);
         }
     }
 
@@ -111,7 +111,7 @@ public class FlowLayoutUtils implements TagFlowLayout.OnTagClickListener {
     public void release() {
         layout = null;
         mInflater = null;
-        sTagAdapter = null;
+        mTagAdapter = null;
         mListener = null;
     }
 
