@@ -14,8 +14,8 @@ import java.util.List;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Delete confirmation. When isType is true it removes voices from a folder, otherwise it deletes
- * the whole folder.
+ * Delete confirmation. When isDeleteVoice is true it removes voices from a folder, otherwise it
+ * deletes the whole folder.
  */
 public class ShowMsgDialog extends BaseDialog {
 
@@ -25,20 +25,20 @@ public class ShowMsgDialog extends BaseDialog {
     /**
      * Fixed at construction. It chooses both the prompt text and the delete action.
      */
-    private boolean isType;
+    private boolean isDeleteVoice;
 
     private OnItemDeleteListener mListener;
 
-    public ShowMsgDialog(Context context, boolean isType) {
+    public ShowMsgDialog(Context context, boolean isDeleteVoice) {
         super(context);
-        this.isType = isType;
+        this.isDeleteVoice = isDeleteVoice;
         mBinding = DataBindingUtil.inflate(mInflater, R.layout.dialog_show_msg, null, false);
         mDialog = new MaterialDialog(context)
                 .setView(mBinding.getRoot())
                 .setBackgroundResource(R.drawable.dir_dialog_shape)
                 .setCanceledOnTouchOutside(true)
                 .setOnDismissListener(this);
-        if (isType) {
+        if (isDeleteVoice) {
             mBinding.tips.setText(context.getString(R.string.delete_voice));
         } else {
             mBinding.tips.setText(context.getString(R.string.delete_dir));
@@ -53,7 +53,7 @@ public class ShowMsgDialog extends BaseDialog {
         mBinding.confirm.setOnClickListener(view -> {
             // The voice branch needs the list from show(FavoriteEntity, List).
             // show(FavoriteEntity) leaves mEntityList as it was.
-            if (isType)
+            if (isDeleteVoice)
                 StringUtils.replace(mEntityList, mEntity);
             else
                 StringUtils.deleteDir(mEntity);
@@ -66,7 +66,7 @@ public class ShowMsgDialog extends BaseDialog {
     }
 
     /**
-     * For folder deletion (isType false). It does not reset mEntityList.
+     * For folder deletion (isDeleteVoice false). It does not reset mEntityList.
      */
     public void show(FavoriteEntity entity) {
         mEntity = entity;
