@@ -79,7 +79,7 @@ public class ShowDelayTimePopup extends RelativePopupWindow implements MultiItem
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void circularReveal(@NonNull View anchor) {
         final View contentView = getContentView();
         // Posted so the popup is attached and laid out before screen positions are read.
