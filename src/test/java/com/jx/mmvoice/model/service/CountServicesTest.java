@@ -38,7 +38,7 @@ public class CountServicesTest extends AppTestCase {
 
     @Test
     public void servicesChangePackNumbersWithStoredDevice() throws Exception {
-        CommonUtils.putSV(app, "device_id", "j18-device");
+        CommonUtils.putSV(app, "device_id", "test-device");
         Map<String, Object> before = server.pack(2);
         ServiceUtils.startLikeService(app, 2, true);
         run(VoiceLikeService.class);
@@ -58,7 +58,7 @@ public class CountServicesTest extends AppTestCase {
         ServiceUtils.startLikeService(app, 2, false);
         run(VoiceLikeService.class);
         waitFor("unlike", () -> number("likeNumber") == (Integer) before.get("likeNumber"));
-        String info = new String(new URL(server.baseUrl() + "voice/info/2?deviceNo=j18-device").openStream()
+        String info = new String(new URL(server.baseUrl() + "voice/info/2?deviceNo=test-device").openStream()
                 .readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(info, info.contains("\"needShare\":false"));
     }
