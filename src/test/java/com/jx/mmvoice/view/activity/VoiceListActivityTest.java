@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +53,7 @@ public class VoiceListActivityTest extends AppTestCase {
     }
 
     private void runService(Class<? extends android.app.IntentService> type, long id, String key, int expected) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Robolectric.buildIntentService(type, intent).create().handleIntent();
         waitFor(key, () -> number(id, key) == expected);
@@ -93,7 +92,7 @@ public class VoiceListActivityTest extends AppTestCase {
         assertEquals(String.valueOf(share + 1), text(R.id.share));
         assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
         runService(VoiceShareService.class, 4, "shareNumber", share + 1);
-        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
