@@ -37,14 +37,14 @@ public class ImmersionBar {
     }
 
     public void init() {
-        if (mActivity == null || Build.VERSION.SDK_INT < 21) return;
+        if (mActivity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         Window window = mActivity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (mColorRes != 0) window.setStatusBarColor(ContextCompat.getColor(mActivity, mColorRes));
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags = mDarkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
