@@ -56,7 +56,9 @@ public class FeedbackActivityTest extends AppTestCase {
             assertEquals(form[3], ShadowToast.getTextOfLatestToast());
         }
         send("建议", "", "123456");
-        waitFor("stored", () -> server.feedbacks().size() == before + 1);
+        // Waits for the answer too, so that its toast cannot reach the next test.
+        waitFor("stored", () -> server.feedbacks().size() == before + 1
+                && "我们已经收到您提供的宝贵意见，非常感谢!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("123456", server.feedbacks().get(before).get("qq"));
     }
 
