@@ -144,7 +144,7 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
     @Override
     public void add() {
         if (getVoiceContainer() != null && getVoiceContainer().size() > 0) {
-            mChoiceDialog.showDialog(copyVoice(), 2);
+            mChoiceDialog.showDialog(copyVoice(), DirMultipleChoiceDialog.MULTIPLE);
         } else {
             CommonUtils.showShortToast(this, "至少选择一个语音哦!");
         }
@@ -275,7 +275,7 @@ public class VoiceListActivity extends BaseActivity<CommonEntity<VoiceDetailEnti
     @Override
     public void favoriteClick(int position, VoiceEntity entity) {
         if (!mBinding.getShow()) {
-            mChoiceDialog.showDialog(entity, position, 1);
+            mChoiceDialog.showDialog(entity, position, DirMultipleChoiceDialog.SINGLE);
         }
     }
 
