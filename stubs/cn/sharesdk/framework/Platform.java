@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class Platform {
     public static final int ACTION_SHARE = 9;
     // Share type of a web page, which needs a link.
-    private static final int SHARE_WEBPAGE = 4;
+    public static final int SHARE_WEBPAGE = 4;
     private final String mName;
     private PlatformActionListener mListener;
 

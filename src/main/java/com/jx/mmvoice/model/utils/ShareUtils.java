@@ -29,7 +29,7 @@ public class ShareUtils {
         sp.setText("连麦变声，游戏恶搞，用别人的声音吃自己的鸡是一种什么体验，赶快定制你的私人语音表情包");
         sp.setImageUrl("https://pic.example/6896020180727.png");
         sp.setSiteUrl("https://voice.example/front/share/index.html");
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
 
         // The tag must be a ShareSDK platform name such as "Wechat", "WechatMoments", "QQ" or
         // "QZone".
