@@ -24,6 +24,7 @@ import com.jx.mmvoice.view.common.BaseFragment;
 import com.jx.mmvoice.view.custom.button.SwitchView;
 import com.jx.mmvoice.view.custom.dialog.NewDirDialog;
 import com.jx.mmvoice.view.custom.dialog.ShowMsgDialog;
+import com.jx.mmvoice.view.custom.popup.RelativePopupWindow;
 import com.jx.mmvoice.view.custom.popup.ShowDelayTimePopup;
 import com.jx.mmvoice.view.listener.OptionItemClickListener;
 
@@ -91,7 +92,7 @@ public class PersonFragment extends BaseFragment implements OptionItemClickListe
 
     @Override
     public void delay() {
-        mPopup.showOnAnchor(mBinding.delay, 2, 0);
+        mPopup.showOnAnchor(mBinding.delay, RelativePopupWindow.BELOW, RelativePopupWindow.CENTER);
     }
 
     @Override

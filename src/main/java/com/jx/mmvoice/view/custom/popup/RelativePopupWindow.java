@@ -11,11 +11,11 @@ import android.widget.PopupWindow;
  */
 public class RelativePopupWindow extends PopupWindow {
 
-    private static final int CENTER = 0;
-    private static final int ABOVE = 1, LEFT = 1;
-    private static final int BELOW = 2, RIGHT = 2;
-    private static final int ALIGN_TOP = 3, ALIGN_LEFT = 3;
-    private static final int ALIGN_BOTTOM = 4, ALIGN_RIGHT = 4;
+    public static final int CENTER = 0;
+    public static final int ABOVE = 1, LEFT = 1;
+    public static final int BELOW = 2, RIGHT = 2;
+    public static final int ALIGN_TOP = 3, ALIGN_LEFT = 3;
+    public static final int ALIGN_BOTTOM = 4, ALIGN_RIGHT = 4;
 
     public void showOnAnchor(@NonNull View anchor, int vertPos, int horizPos) {
         showOnAnchor(anchor, vertPos, horizPos, 0, 0, true);
