@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedbackActivityTest extends AppTestCase {
+    private static final String THANKS = "我们已经收到您提供的宝贵意见，非常感谢!";
     private FeedbackActivity activity;
 
     @Before
@@ -34,7 +35,7 @@ public class FeedbackActivityTest extends AppTestCase {
     public void goodFormIsStoredAndThanked() {
         int before = server.feedbacks().size();
         send("声音太小了", "13812345678", "");
-        waitFor("thanks", () -> "我们已经收到您提供的宝贵意见，非常感谢!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("thanks", () -> THANKS.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, server.feedbacks().size());
         Map<String, String> stored = server.feedbacks().get(before);
         assertEquals("声音太小了", stored.get("message"));
@@ -58,7 +59,7 @@ public class FeedbackActivityTest extends AppTestCase {
         send("建议", "", "123456");
         // Waits for the answer too, so that its toast cannot reach the next test.
         waitFor("stored", () -> server.feedbacks().size() == before + 1
-                && "我们已经收到您提供的宝贵意见，非常感谢!".equals(ShadowToast.getTextOfLatestToast()));
+                && THANKS.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("123456", server.feedbacks().get(before).get("qq"));
     }
 
